@@ -28,6 +28,7 @@ import com.norrovan.ui.base.view.IBaseView;
 import com.norrovan.ui.details.DetailsContract;
 import com.norrovan.ui.feed.FeedContract;
 import com.norrovan.ui.feed.sorting.SortType;
+import com.norrovan.ui.search.SearchContract;
 import com.norrovan.ui.subgroup.SubgroupActivity;
 import com.norrovan.util.ColorFilterTransformation;
 import com.norrovan.util.DynamicParams;
@@ -250,7 +251,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The flag is set before the insert so getItemViewType already reports the loading type
         // when the new row is laid out.
         isLoadingAdded = true;
-        add(null);
+        add((Gallery) null);
     }
 
     /**
@@ -346,13 +347,17 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // A copy is made so that dropping the header does not change the adapter's own
                     // list.
                     ArrayList<Gallery> navigationList = new ArrayList<>(getNewsList());
+                    int position = getBindingAdapterPosition();
 
-                    // Skip the header item, which has no id
+                    // Skip the header item, which has no id, and the positions after it with it
                     if (!navigationList.isEmpty() && navigationList.get(0).getId() == null) {
                         navigationList.remove(0);
+                        position--;
                     }
 
-                    ((DetailsContract.View) FeedAdapter.this.view).onItemClicked(navigationList, getBindingAdapterPosition());
+                    ((DetailsContract.View) FeedAdapter.this.view).onItemClicked(navigationList, position);
+                } else if (FeedAdapter.this.view instanceof SearchContract.View) {
+                    ((SearchContract.View) FeedAdapter.this.view).onItemClicked(getNewsList(), getBindingAdapterPosition());
                 }
             });
         }
@@ -445,6 +450,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((FeedContract.View) FeedAdapter.this.view).retryPageLoad();
                     } else if (FeedAdapter.this.view instanceof DetailsContract.View) {
                         ((DetailsContract.View) FeedAdapter.this.view).retryPageLoad();
+                    } else if (FeedAdapter.this.view instanceof SearchContract.View) {
+                        ((SearchContract.View) FeedAdapter.this.view).retryPageLoad();
                     }
                     break;
             }

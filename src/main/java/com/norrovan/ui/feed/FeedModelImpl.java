@@ -11,6 +11,7 @@ import com.norrovan.ui.feed.sorting.SortType;
 import com.norrovan.ui.feed.sorting.SortingOptionStore;
 import com.norrovan.ui.history.ClearCallback;
 import com.norrovan.ui.history.HistoryModel;
+import com.norrovan.ui.search.SearchContract;
 
 import io.reactivex.Observable;
 
@@ -18,9 +19,10 @@ import java.util.List;
 
 /**
  * Picks the data source for the feed from the stored sort value. Favorites and history come from
- * local models, and every other value goes to the wallpaper service.
+ * local models, and every other value goes to the wallpaper service. The search screen uses it
+ * through the same contract.
  */
-public class FeedModelImpl implements FeedContract.Model {
+public class FeedModelImpl implements FeedContract.Model, SearchContract.Model {
 
     private final WallpaperService wallpaperService;
     private SortingOptionStore sortingOptionStore;

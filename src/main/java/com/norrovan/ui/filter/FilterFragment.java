@@ -30,8 +30,8 @@ import androidx.fragment.app.Fragment;
 import com.norrovan.BaseApplication;
 import com.norrovan.R;
 import com.norrovan.databinding.FragmentFilterBinding;
-import com.norrovan.model.Filter;
 import com.norrovan.model.Gallery;
+import com.norrovan.model.MyFilter;
 import com.norrovan.model.ThumbnailItem;
 import com.norrovan.ui.adapter.ViewPager2Adapter;
 import com.norrovan.ui.details.WallpaperDetailsFragment;
@@ -59,6 +59,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 /**
@@ -147,7 +148,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
         filterGroup.addFilter(lookupFilter);
 
         // loading filter thumbnails
-        ArrayList<Filter> filtersList = GPUImageFilterTools.getFiltersList();
+        ArrayList<MyFilter> filtersList = GPUImageFilterTools.getFiltersList();
         // galleryItem is dereferenced here, so the fragment needs the wallpaper_item argument.
         FiltersListFragment filtersFragment = FiltersListFragment.newInstance(galleryItem.getPreview(), filtersList);
         filtersFragment.setListener(this);

@@ -2,10 +2,10 @@ package com.norrovan.ui.feed.di;
 
 import com.norrovan.api.WallpaperService;
 import com.norrovan.ui.favorites.FavoritesModel;
+import com.norrovan.ui.feed.FeedModelImpl;
 import com.norrovan.ui.feed.sorting.SortingOptionStore;
 import com.norrovan.ui.history.HistoryModel;
 import com.norrovan.ui.search.SearchContract;
-import com.norrovan.ui.search.SearchModelImpl;
 import com.norrovan.ui.search.SearchPresenterImpl;
 
 import dagger.Provides;
@@ -24,6 +24,6 @@ public class SearchModule {
     @Provides
     SearchContract.Model provideSearchModel(WallpaperService wallpaperService, SortingOptionStore sortingOptionStore,
                                             FavoritesModel favoritesModel, HistoryModel historyModel) {
-        return new SearchModelImpl(wallpaperService, sortingOptionStore, favoritesModel, historyModel);
+        return new FeedModelImpl(wallpaperService, sortingOptionStore, favoritesModel, historyModel);
     }
 }

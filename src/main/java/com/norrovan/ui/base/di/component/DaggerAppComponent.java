@@ -38,6 +38,10 @@ import com.norrovan.ui.feed.di.FeedComponent;
 import com.norrovan.ui.feed.di.FeedModule;
 import com.norrovan.ui.feed.di.FeedModule_ProvideFeedModelFactory;
 import com.norrovan.ui.feed.di.FeedModule_ProvideFeedPresenterFactory;
+import com.norrovan.ui.feed.di.SearchComponent;
+import com.norrovan.ui.feed.di.SearchModule;
+import com.norrovan.ui.feed.di.SearchModule_ProvideSearchModelFactory;
+import com.norrovan.ui.feed.di.SearchModule_ProvideSearchPresenterFactory;
 import com.norrovan.ui.feed.sorting.SortingOptionStore;
 import com.norrovan.ui.feed.sorting.SortingOptionStore_Factory;
 import com.norrovan.ui.filter.FilterContract;
@@ -51,6 +55,9 @@ import com.norrovan.ui.history.HistoryStore;
 import com.norrovan.ui.history.HistoryStore_Factory;
 import com.norrovan.ui.history.di.HistoryModule;
 import com.norrovan.ui.history.di.HistoryModule_ProvideHistoryModelFactory;
+import com.norrovan.ui.search.SearchActivity;
+import com.norrovan.ui.search.SearchActivity_MembersInjector;
+import com.norrovan.ui.search.SearchContract;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -65,8 +72,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 /**
- * Builds the application object graph and creates the feed, details, crop and filter subcomponents
- * on top of it.
+ * Builds the application object graph and creates the feed, details, crop, filter and search
+ * subcomponents on top of it.
  */
 @SuppressWarnings({
     "unchecked",
@@ -211,6 +218,12 @@ public final class DaggerAppComponent {
     public FilterComponent plus(FilterModule filterModule) {
       Preconditions.checkNotNull(filterModule);
       return new FilterComponentImpl(appComponentImpl, filterModule);
+    }
+
+    @Override
+    public SearchComponent plus(SearchModule searchModule) {
+      Preconditions.checkNotNull(searchModule);
+      return new SearchComponentImpl(appComponentImpl, searchModule);
     }
   }
 
@@ -361,6 +374,43 @@ public final class DaggerAppComponent {
 
     private FilterFragment injectFilterFragment(FilterFragment instance) {
       FilterFragment_MembersInjector.injectPresenter(instance, providePresenterProvider.get());
+      return instance;
+    }
+  }
+
+  // Like the feed subcomponent: every inject builds a fresh sorting store, model and presenter.
+  private static final class SearchComponentImpl implements SearchComponent {
+    private final SearchModule searchModule;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final SearchComponentImpl searchComponentImpl = this;
+
+    private SearchComponentImpl(AppComponentImpl appComponentImpl,
+        SearchModule searchModuleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.searchModule = searchModuleParam;
+    }
+
+    private SortingOptionStore sortingOptionStore() {
+      return new SortingOptionStore(appComponentImpl.provideContextProvider.get());
+    }
+
+    private SearchContract.Model model() {
+      return SearchModule_ProvideSearchModelFactory.provideSearchModel(searchModule, appComponentImpl.getWallpaperServiceProvider.get(), sortingOptionStore(), appComponentImpl.provideFavoritesModelProvider.get(), appComponentImpl.provideHistoryModelProvider.get());
+    }
+
+    private SearchContract.Presenter presenter() {
+      return SearchModule_ProvideSearchPresenterFactory.provideSearchPresenter(searchModule, model());
+    }
+
+    @Override
+    public void inject(SearchActivity searchActivity) {
+      injectSearchActivity(searchActivity);
+    }
+
+    private SearchActivity injectSearchActivity(SearchActivity instance) {
+      SearchActivity_MembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
   }

@@ -54,10 +54,10 @@ public class NetworkModule {
     @Provides
     @Singleton
     Retrofit getRetrofit(OkHttpClient okHttpClient) {
-        // Retrofit rejects a base URL that does not end in "/", so BASE_URL must keep its trailing
-        // slash.
+        // Retrofit rejects a base URL that does not end in "/", so BASE_URL and the
+        // wallpapers.url setting, which replaces it, must keep their trailing slash.
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("wallpapers.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

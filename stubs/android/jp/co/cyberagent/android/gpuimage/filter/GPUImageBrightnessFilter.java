@@ -1,0 +1,15 @@
+/*
+ * Stand-in for GPUImage (jp.co.cyberagent.android.gpuimage), an OpenGL ES renderer that cannot run
+ * on the JVM host: its view needs GLES, and getBitmapWithFilterApplied() never returns without EGL.
+ * A renderer is not rebuilt: the view shows the image it is given, the filters keep their
+ * settings, and the filtered bitmap is the image itself.
+ */
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageBrightnessFilter extends GPUImageFilter {
+    private float brightness = 0.0f;
+
+    public void setBrightness(float brightness) {
+        this.brightness = brightness;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for GPUImage (jp.co.cyberagent.android.gpuimage), an OpenGL ES renderer that cannot run
+ * on the JVM host: its view needs GLES, and getBitmapWithFilterApplied() never returns without EGL.
+ * A renderer is not rebuilt: the view shows the image it is given, the filters keep their
+ * settings, and the filtered bitmap is the image itself.
+ */
+package jp.co.cyberagent.android.gpuimage.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GPUImageFilterGroup extends GPUImageFilter {
+    private final List<GPUImageFilter> filters = new ArrayList<>();
+
+    public void addFilter(GPUImageFilter filter) {
+        filters.add(filter);
+    }
+}
