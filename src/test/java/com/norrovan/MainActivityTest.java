@@ -1,10 +1,14 @@
 package com.norrovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norrovan.ui.main.MainActivity;
@@ -12,30 +16,96 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+/**
+ * J1 (start) and J2 (feed paging and its states), through the main screen's New tab.
+ */
 public class MainActivityTest extends ApiTestBase {
+    private static final int NEW_TAB = 1;
+    /**
+     * 27 wallpapers a page, and the loading footer.
+     */
+    private static final int ONE_PAGE = 28;
+    private static final int TWO_PAGES = 55;
+
+    static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static View page(MainActivity activity, int tab) {
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(tab, false);
+        waitFor("tab " + tab, () -> {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+            return fragment != null && fragment.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + tab).getView();
+    }
+
+    static RecyclerView loadedList(View page, int items) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(items + " items", () -> count(list) == items);
+        return list;
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(count(list) - 1);
+        waitFor("layout", () -> !list.isLayoutRequested());
+    }
+
     @Test
     public void startShowsFiveTabsThatLoadTheirFeeds() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = launch();
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        ViewPager2 pager = activity.findViewById(R.id.pager);
+        String[] titles = {"Categories", "New", "Exclusive", "Popular", "Random"};
+        // 6 categories; 10 exclusive wallpapers and the footer; a page and the footer
+        int[] items = {6, ONE_PAGE, 11, ONE_PAGE, ONE_PAGE};
         assertEquals(5, tabs.getTabCount());
-        assertEquals("Categories", tabs.getTabAt(0).getText());
-        int[] expected = {6, 28, 11, 28, 28};
         for (int i = 0; i < 5; i++) {
-            pager.setCurrentItem(i, false);
-            int page = i;
-            waitFor("tab " + i, () -> {
-                RecyclerView list = currentList(activity, page);
-                return list != null && count(list) == expected[page];
-            });
+            assertEquals(titles[i], tabs.getTabAt(i).getText());
+            loadedList(page(activity, i), items[i]);
         }
     }
 
-    static RecyclerView currentList(MainActivity activity, int page) {
-        androidx.fragment.app.Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f" + page);
-        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndRefreshReloadsTheFirst() {
+        View page = page(launch(), NEW_TAB);
+        RecyclerView list = loadedList(page, ONE_PAGE);
+        assertEquals("loading footer", 1, list.getAdapter().getItemViewType(ONE_PAGE - 1));
+        scrollToEnd(list);
+        loadedList(page, TWO_PAGES);
+
+        SwipeRefreshLayout refresh = page.findViewById(R.id.swipe_refresh_layout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        loadedList(page, ONE_PAGE);
+    }
+
+    @Test
+    public void aFailedLaterPageShowsTheFooterRetryThatLoadsItAgain() throws Exception {
+        View page = page(launch(), NEW_TAB);
+        RecyclerView list = loadedList(page, ONE_PAGE);
+        api.stop();
+        scrollToEnd(list);
+        waitFor("footer retry", () -> {
+            View footer = list.getLayoutManager().findViewByPosition(count(list) - 1);
+            return footer != null && shown(footer.findViewById(R.id.loadmore_errorlayout));
+        });
+        api.restart();
+        list.getLayoutManager().findViewByPosition(count(list) - 1)
+                .findViewById(R.id.loadmore_retry).performClick();
+        loadedList(page, TWO_PAGES);
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheErrorLayoutWhoseRetryReloads() throws Exception {
+        api.stop();
+        View page = page(launch(), NEW_TAB);
+        waitFor("error layout", () -> shown(page.findViewById(R.id.error_layout)));
+        String text = ((TextView) page.findViewById(R.id.text_error)).getText().toString();
+        assertTrue(text, text.equals(page.getResources().getString(R.string.error_msg_unkown))
+                || text.equals(page.getResources().getString(R.string.internet_connection)));
+        api.restart();
+        page.findViewById(R.id.btn_retry).performClick();
+        loadedList(page, ONE_PAGE);
     }
 }

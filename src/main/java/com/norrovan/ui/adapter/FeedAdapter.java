@@ -288,8 +288,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void showRetry(boolean retry, String errorMessage) {
         retryPageLoad = retry;
-        // Assumes the loading footer is the last row. The message is stored after the notify call,
-        // but the row is bound later, so it still reads the new errorMsg.
+        // The presenters remove the loading footer before they report a failed page, so the retry
+        // row is added back as the last row. The message is stored after the notify call, but the
+        // row is bound later, so it still reads the new errorMsg.
+        if (retry && !isLoadingAdded) addLoadingFooter();
         notifyItemChanged(newsList.size() - 1);
 
         // A null message keeps the previous errorMsg, which is what the retry click relies on.

@@ -186,6 +186,8 @@ public class WallpaperDetailsPresenterImpl
         }
       }
     }
+    // A failed later page is fetched again by the footer retry's nextSimilarPage.
+    if (currentSimilarPage > 1) currentSimilarPage--;
     // This is reset even when detached, so a later request is not blocked forever.
     isLoading = false;
   }

@@ -216,6 +216,8 @@ public class FeedPresenterImpl extends BasePresenter<FeedContract.View>
                 else getView().showFooterError(true, throwable.getMessage());
             }
         }
+        // A failed later page is fetched again by the footer retry's nextPage.
+        if (currentPage > 1) currentPage--;
         // Reset even when detached, so the next request is not blocked.
         isLoading = false;
     }

@@ -112,12 +112,16 @@ public class SearchPresenterImpl extends BasePresenter<SearchContract.View>
      */
     private void onSearchFailed(Throwable throwable) {
         isLoading = false;
-        if (!isAttached()) return;
-        getView().hideLoading();
-        getView().removeLoadingFooter();
-        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) return;
-        if (currentPage == 1) getView().showError(throwable.getMessage());
-        else getView().showFooterError(true, throwable.getMessage());
+        if (isAttached()) {
+            getView().hideLoading();
+            getView().removeLoadingFooter();
+            if (!(throwable instanceof HttpException && ((HttpException) throwable).code() == 400)) {
+                if (currentPage == 1) getView().showError(throwable.getMessage());
+                else getView().showFooterError(true, throwable.getMessage());
+            }
+        }
+        // A failed later page is fetched again by the footer retry's nextPage.
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
