@@ -2,6 +2,7 @@ package com.norrovan.ui.crop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class CropFragment extends Fragment implements CropContract.View {
     public void saveBitmap(BitmapRegionDecoder bitmapToSave) {
         Rect region = new Rect();
         imageView.visibleFileRect(region);
-        Bitmap bitmap = bitmapToSave.decodeRegion(region, null);
+        Bitmap bitmap = bitmapToSave.decodeRegion(region, new BitmapFactory.Options());
         bitmapToSave.recycle();
         try {
             WallpaperDetailsActivity.writeBitmap(requireContext(), bitmap);
