@@ -110,6 +110,24 @@ public class WallpaperDetailsTest extends ApiTestBase {
         info(similar);
     }
 
+    static long similar(RecyclerView info) {
+        return ((FeedAdapter) info.getAdapter()).getNewsList().stream()
+                .filter(g -> g != null && g.getPicData() == null).count();
+    }
+
+    @Test
+    public void similarWallpapersPageAndTheNextWallpapersStartAtTheirFirstPage() {
+        // #158 has 28 similar wallpapers in the sample catalog, #157 has 19
+        WallpaperDetailsActivity details = openFromFeed(3);
+        RecyclerView info = info(details);
+        waitFor("first page", () -> similar(info) == 27);
+        MainActivityTest.scrollToEnd(info);
+        waitFor("second page", () -> similar(info) == 28);
+
+        ((ViewPager2) details.findViewById(R.id.pager)).setCurrentItem(4, false);
+        waitFor("next wallpaper's similar", () -> similar(info) == 19);
+    }
+
     @Test
     public void theHeadersTagAndCategoryOpenTheirSubgroups() {
         View header = info(openFromFeed(4)).getLayoutManager().findViewByPosition(0);

@@ -81,6 +81,8 @@ public class WallpaperDetailsActivity extends BaseActivity implements WallpaperD
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("");
+        // The edit screen titles the toolbar; the others show none.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> getSupportActionBar().setTitle(""));
         if (savedInstanceState != null) return;
 
         ArrayList<Gallery> wallpapers = new Gson().fromJson(PreferenceHelper.getWallpapersArray(this),

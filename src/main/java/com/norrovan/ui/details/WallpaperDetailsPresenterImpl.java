@@ -268,6 +268,8 @@ public class WallpaperDetailsPresenterImpl
   @Override
   public void onPageInfoClear() {
     isPicLoaded = false;
+    // The next wallpaper's similar wallpapers start at their first page.
+    currentSimilarPage = 1;
     if (isAttached())
       getView().clearInfo();
   }
