@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.norrovan.ui.adapter.FeedAdapter;
 import com.norrovan.ui.main.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -60,10 +61,15 @@ public class MainActivityTest extends ApiTestBase {
         String[] titles = {"Categories", "New", "Exclusive", "Popular", "Random"};
         // 6 categories; 10 exclusive wallpapers and the footer; a page and the footer
         int[] items = {6, ONE_PAGE, 11, ONE_PAGE, ONE_PAGE};
+        // the sample catalog's newest and most popular wallpapers
+        int[] first = {0, 156, 155, 137, 0};
         assertEquals(5, tabs.getTabCount());
         for (int i = 0; i < 5; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText());
-            loadedList(page(activity, i), items[i]);
+            RecyclerView list = loadedList(page(activity, i), items[i]);
+            if (first[i] != 0) {
+                assertEquals(first[i], ((FeedAdapter) list.getAdapter()).getNewsList().get(0).getId().intValue());
+            }
         }
     }
 
@@ -72,6 +78,7 @@ public class MainActivityTest extends ApiTestBase {
         View page = page(launch(), NEW_TAB);
         RecyclerView list = loadedList(page, ONE_PAGE);
         assertEquals("loading footer", 1, list.getAdapter().getItemViewType(ONE_PAGE - 1));
+        assertEquals("banner slot", 3, list.getAdapter().getItemViewType(21));
         scrollToEnd(list);
         loadedList(page, TWO_PAGES);
 

@@ -141,10 +141,29 @@ public class WallpaperDetailsTest extends ApiTestBase {
         // the catalog's tag ids: street is 7
         assertEquals(7, intent.getIntExtra("ID", 0));
 
+        // the tag's 16 wallpapers, and the loading footer
+        MainActivityTest.loadedList(SubgroupActivityTest.firstPage(SubgroupActivityTest.launch(intent)), 17);
+
         header.findViewById(R.id.category_text).performClick();
         intent = shadowOf((Activity) header.getContext()).getNextStartedActivity();
         assertEquals(SortType.CATEGORY_ITEMS, intent.getSerializableExtra("TYPE"));
         assertEquals(2, intent.getIntExtra("ID", 0));
+    }
+
+    @Test
+    public void aWallpaperTheApiDoesNotKnowShowsTheBareHeaderAndTheError() {
+        Gallery unknown = new Gallery();
+        unknown.setId(999);
+        ArrayList<Gallery> list = new ArrayList<>();
+        list.add(unknown);
+        MainActivity main = MainActivityTest.launch();
+        WallpaperDetailsActivity.start(main, list, 0, 1, SortType.NEW);
+        WallpaperDetailsActivity details = open(shadowOf(main).getNextStartedActivity());
+        RecyclerView info = details.findViewById(R.id.recycler_view);
+        waitFor("error", () -> shown(details.findViewById(R.id.error_layout)) && count(info) == 1
+                && info.getLayoutManager().findViewByPosition(0) != null);
+        View header = info.getLayoutManager().findViewByPosition(0);
+        assertEquals("Other", ((TextView) header.findViewById(R.id.category_text)).getText().toString());
     }
 
     /**
