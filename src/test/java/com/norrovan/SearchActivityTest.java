@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class SearchActivityTest extends ApiTestBase {
     }
 
     @Test
-    public void searchListsPagesOfMatchesAndTheirDetails() {
+    public void searchListsPagesOfMatchesAndTheirDetails() throws Exception {
         MainActivity main = MainActivityTest.launch();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_search, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -42,7 +43,15 @@ public class SearchActivityTest extends ApiTestBase {
         // 29 wallpapers of the sample catalog are tagged night: a page of 27, then 2
         text.setText("night");
         waitFor("first page", () -> results(list) == 27);
+        api.stop();
         MainActivityTest.scrollToEnd(list);
+        waitFor("footer retry", () -> {
+            View footer = list.getLayoutManager().findViewByPosition(count(list) - 1);
+            return footer != null && shown(footer.findViewById(R.id.loadmore_errorlayout));
+        });
+        api.restart();
+        list.getLayoutManager().findViewByPosition(count(list) - 1)
+                .findViewById(R.id.loadmore_retry).performClick();
         waitFor("second page", () -> results(list) == 29);
 
         text.setText("zzz");

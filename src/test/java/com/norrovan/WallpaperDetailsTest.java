@@ -116,12 +116,21 @@ public class WallpaperDetailsTest extends ApiTestBase {
     }
 
     @Test
-    public void similarWallpapersPageAndTheNextWallpapersStartAtTheirFirstPage() {
+    public void similarWallpapersPageWithFooterRetryAndTheNextWallpapersStartAtTheirFirstPage()
+            throws Exception {
         // #158 has 28 similar wallpapers in the sample catalog, #157 has 19
         WallpaperDetailsActivity details = openFromFeed(3);
         RecyclerView info = info(details);
         waitFor("first page", () -> similar(info) == 27);
+        api.stop();
         MainActivityTest.scrollToEnd(info);
+        waitFor("footer retry", () -> {
+            View footer = info.getLayoutManager().findViewByPosition(count(info) - 1);
+            return footer != null && shown(footer.findViewById(R.id.loadmore_errorlayout));
+        });
+        api.restart();
+        info.getLayoutManager().findViewByPosition(count(info) - 1)
+                .findViewById(R.id.loadmore_retry).performClick();
         waitFor("second page", () -> similar(info) == 28);
 
         ((ViewPager2) details.findViewById(R.id.pager)).setCurrentItem(4, false);
