@@ -101,5 +101,9 @@ public class FavoritesAndHistoryTest extends ApiTestBase {
         waitFor("history", () -> ids(history).equals(List.of(159, 156)));
         clear(history, false);
         assertEquals("History is empty", ((TextView) history.findViewById(R.id.title_error)).getText().toString());
+
+        MainActivity main = (MainActivity) history.getContext();
+        main.onBackPressed();
+        waitFor("tabs", () -> shown(main.findViewById(R.id.pager)) && !shown(main.findViewById(R.id.container)));
     }
 }

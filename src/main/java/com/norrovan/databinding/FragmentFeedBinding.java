@@ -47,10 +47,10 @@ public final class FragmentFeedBinding implements ViewBinding {
   @NonNull
   public final TextView titleError;
 
-  private FragmentFeedBinding(@NonNull FrameLayout rootView, @NonNull Button btnRetry, @NonNull
-      LinearLayout errorLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView
-      recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textError,
-      @NonNull TextView titleError) {
+  private FragmentFeedBinding(@NonNull FrameLayout rootView, @NonNull Button btnRetry,
+      @NonNull LinearLayout errorLayout, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull TextView textError, @NonNull TextView titleError) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.errorLayout = errorLayout;

@@ -55,10 +55,11 @@ public final class FragmentFilterBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewpager;
 
-  private FragmentFilterBinding(@NonNull FrameLayout rootView, @NonNull Button btnRetry, @NonNull
-      LinearLayout editingPanel, @NonNull LinearLayout errorLayout, @NonNull GPUImageView
-      gpuImageView, @NonNull ProgressBar progressBar, @NonNull LinearLayout seekbarLayout,
-      @NonNull SeekBar seekbarLookup, @NonNull TabLayout tabs, @NonNull ViewPager2 viewpager) {
+  private FragmentFilterBinding(@NonNull FrameLayout rootView, @NonNull Button btnRetry,
+      @NonNull LinearLayout editingPanel, @NonNull LinearLayout errorLayout,
+      @NonNull GPUImageView gpuImageView, @NonNull ProgressBar progressBar,
+      @NonNull LinearLayout seekbarLayout, @NonNull SeekBar seekbarLookup, @NonNull TabLayout tabs,
+      @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.editingPanel = editingPanel;

@@ -75,7 +75,6 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
     private int position;
     private FeedAdapter adapter;
     private ViewPager2 pager;
-    private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private View errorLayout;
     private TextView textError;
@@ -150,7 +149,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pager = view.findViewById(R.id.pager);
-        recyclerView = view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         progressBar = view.findViewById(R.id.progress_bar);
         errorLayout = view.findViewById(R.id.error_layout);
         textError = view.findViewById(R.id.text_error);
