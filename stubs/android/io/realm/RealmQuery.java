@@ -52,9 +52,7 @@ public class RealmQuery<E extends RealmObject> {
 
     private Field field(String name) {
         try {
-            Field field = clazz.getDeclaredField(name);
-            field.setAccessible(true);
-            return field;
+            return clazz.getDeclaredField(name);
         } catch (NoSuchFieldException e) {
             throw new IllegalArgumentException("No field " + name + " in " + clazz.getName(), e);
         }
