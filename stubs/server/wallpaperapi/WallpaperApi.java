@@ -117,9 +117,10 @@ public class WallpaperApi {
                     throw new IllegalArgumentException("No such call: " + path);
             }
             send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
-        } catch (IllegalArgumentException | NullPointerException e) {
-            // Missing or malformed parameters, unknown ids and paths.
-            send(exchange, e instanceof NumberFormatException ? 400 : 404, "text/plain",
+        } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
+            // Malformed parameters and pages past the end: 400; missing ones, unknown ids and paths: 404.
+            boolean bad = e instanceof NumberFormatException || e instanceof IndexOutOfBoundsException;
+            send(exchange, bad ? 400 : 404, "text/plain",
                     String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
         }
     }
@@ -176,6 +177,10 @@ public class WallpaperApi {
     private Map<String, Object> page(List<String[]> found, Map<String, String> query) {
         int amount = Integer.parseInt(query.getOrDefault("amount", "27"));
         int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * amount;
+        // A list that has items ends with a 400 past its last page; an empty one stays empty.
+        if (!found.isEmpty() && from >= found.size()) {
+            throw new IndexOutOfBoundsException("No page past the last item " + found.size());
+        }
         List<Map<String, Object>> list = found.stream().skip(Math.max(from, 0)).limit(amount)
                 .map(w -> {
                     Map<String, Object> item = new LinkedHashMap<>();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.SeekBar;
@@ -18,6 +19,9 @@ import com.norrovan.ui.filter.FilterFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -30,15 +34,19 @@ public class FilterFragmentTest extends ApiTestBase {
         return ReflectionHelpers.<Float>getField(ReflectionHelpers.getField(filter, filterField), settingField);
     }
 
+    private static Fragment openEditScreen(WallpaperDetailsActivity details) {
+        details.findViewById(R.id.edit_button).performClick();
+        waitFor("edit screen", () -> details.findViewById(R.id.gpu_image_view) != null);
+        GPUImageView image = details.findViewById(R.id.gpu_image_view);
+        waitFor("wallpaper", () -> image.getGPUImage().getBitmapWithFilterApplied() != null);
+        return details.getSupportFragmentManager().findFragmentByTag(FilterFragment.TAG_FRAGMENT);
+    }
+
     @Test
     public void theEditScreenFiltersAdjustsAndSetsTheWallpaper() {
         WallpaperDetailsActivity details = WallpaperDetailsTest.openFromFeed(0);
         WallpaperDetailsTest.info(details);
-        details.findViewById(R.id.edit_button).performClick();
-        waitFor("edit screen", () -> details.findViewById(R.id.gpu_image_view) != null);
-        Fragment filter = details.getSupportFragmentManager().findFragmentByTag(FilterFragment.TAG_FRAGMENT);
-        GPUImageView image = details.findViewById(R.id.gpu_image_view);
-        waitFor("wallpaper", () -> image.getGPUImage().getBitmapWithFilterApplied() != null);
+        Fragment filter = openEditScreen(details);
 
         View seekbarLayout = details.findViewById(R.id.seekbar_layout);
         assertTrue(!shown(seekbarLayout));
@@ -63,5 +71,28 @@ public class FilterFragmentTest extends ApiTestBase {
         shadowOf(details).clickMenuItem(R.id.action_save);
         Bitmap set = WallpaperDetailsTest.install(details, R.id.both_screen_btn, true, true);
         assertEquals(360, set.getWidth());
+    }
+
+    /**
+     * Native graphics, as on a device: legacy graphics decodes a file that is not there.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveWithoutTheStoragePermissionSetsNoScreen() {
+        WallpaperDetailsActivity details = WallpaperDetailsTest.openFromFeed(0);
+        WallpaperDetailsTest.info(details);
+        // an image set before leaves nothing for the next save to set
+        details.findViewById(R.id.set_button).performClick();
+        WallpaperDetailsTest.install(details, R.id.home_screen_btn, true, false);
+        openEditScreen(details);
+        WallpaperManager manager = WallpaperManager.getInstance(details);
+        int home = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        int lock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK);
+
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        ShadowDialog.getLatestDialog().findViewById(R.id.both_screen_btn).performClick();
+        waitFor("error toast", () -> ShadowToast.showedToast(details.getString(R.string.wrong_error)));
+        assertEquals(home, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(lock, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
     }
 }

@@ -1,6 +1,7 @@
 package com.norrovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -85,6 +86,15 @@ public class MainActivityTest extends ApiTestBase {
         SwipeRefreshLayout refresh = page.findViewById(R.id.swipe_refresh_layout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         loadedList(page, ONE_PAGE);
+    }
+
+    @Test
+    public void scrollingPastTheLastPageLeavesTheListAsItIs() {
+        // the 10 exclusive wallpapers and the footer; the API answers 400 for page 2
+        View page = page(launch(), 2);
+        scrollToEnd(loadedList(page, 11));
+        loadedList(page, 10);
+        assertFalse(shown(page.findViewById(R.id.error_layout)));
     }
 
     @Test

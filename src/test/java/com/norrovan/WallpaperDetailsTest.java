@@ -17,8 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.norrovan.model.Gallery;
 import com.norrovan.model.HistoryRealmObject;
+import com.norrovan.model.Pic;
 import com.norrovan.ui.adapter.FeedAdapter;
 import com.norrovan.ui.details.WallpaperDetailsActivity;
+import com.norrovan.ui.details.WallpaperDetailsFragment;
 import com.norrovan.ui.feed.sorting.SortType;
 import com.norrovan.ui.main.MainActivity;
 import com.norrovan.ui.subgroup.SubgroupActivity;
@@ -30,8 +32,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.realm.Realm;
 
@@ -45,7 +49,10 @@ public class WallpaperDetailsTest extends ApiTestBase {
      */
     static WallpaperDetailsActivity openFromFeed(int position) {
         MainActivity main = MainActivityTest.launch();
-        RecyclerView list = MainActivityTest.loadedList(MainActivityTest.page(main, 1), 28);
+        return tap(main, MainActivityTest.loadedList(MainActivityTest.page(main, 1), 28), position);
+    }
+
+    static WallpaperDetailsActivity tap(MainActivity main, RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor("layout", () -> list.getLayoutManager().findViewByPosition(position) != null);
         list.getLayoutManager().findViewByPosition(position).performClick();
@@ -94,6 +101,36 @@ public class WallpaperDetailsTest extends ApiTestBase {
         ViewPager2 pager = details.findViewById(R.id.pager);
         assertEquals(26, pager.getCurrentItem());
         waitFor("next page", () -> pager.getAdapter().getItemCount() == 54);
+    }
+
+    @Test
+    public void detailsOpenedFromTheFeedsSecondPageAppendsTheThird() {
+        MainActivity main = MainActivityTest.launch();
+        View page = MainActivityTest.page(main, 1);
+        MainActivityTest.scrollToEnd(MainActivityTest.loadedList(page, 28));
+        WallpaperDetailsActivity details = tap(main, MainActivityTest.loadedList(page, 55), 53);
+        ViewPager2 pager = details.findViewById(R.id.pager);
+        waitFor("next page", () -> pager.getAdapter().getItemCount() > 54);
+        // the catalog's last 6 wallpapers, none of them shown before
+        List<Gallery> wallpapers = ReflectionHelpers.getField(details.getSupportFragmentManager()
+                .findFragmentByTag(WallpaperDetailsFragment.TAG_FRAGMENT), "wallpapers");
+        assertEquals(60, wallpapers.stream().map(Gallery::getId).distinct().count());
+        assertEquals(60, wallpapers.size());
+    }
+
+    @Test
+    public void quickSwipesShowOnlyTheShownWallpapersHeaderAndSimilarOnes() {
+        WallpaperDetailsActivity details = openFromFeed(4);
+        RecyclerView info = info(details);
+        ViewPager2 pager = details.findViewById(R.id.pager);
+        pager.setCurrentItem(5, false);
+        pager.setCurrentItem(6, false);
+        // #151 has 23 similar wallpapers in the sample catalog; #152 has 35
+        List<Gallery> items = ((FeedAdapter) info.getAdapter()).getNewsList();
+        waitFor("header and similar", () -> similar(info) == 23 && items.get(0).getPicData() != null);
+        assertEquals(1, items.stream().filter(g -> g != null && g.getPicData() != null).count());
+        Pic.PicData header = items.get(0).getPicData();
+        assertTrue(header.getOriginal(), header.getOriginal().contains("/151/"));
     }
 
     @Test

@@ -72,6 +72,11 @@ public interface DetailsContract {
 
         int getCurrentPage();
 
+        /**
+         * The list's last loaded page: nextPage fetches the one after it.
+         */
+        void setPage(int page);
+
         void nextPage();
 
         void nextSimilarPage();

@@ -91,7 +91,7 @@ public class WallpaperDetailsActivity extends BaseActivity implements WallpaperD
         wallpapers.removeAll(Collections.singleton(null));
         Bundle extras = getIntent().getExtras();
         WallpaperDetailsFragment fragment = WallpaperDetailsFragment.newInstance(wallpapers,
-                extras.getInt(ARG_POSITION), (SortType) extras.getSerializable(ARG_TYPE_OPERATION));
+                extras.getInt(ARG_POSITION), extras.getInt(ARG_PAGE), (SortType) extras.getSerializable(ARG_TYPE_OPERATION));
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.wallpaper_details_container, fragment, WallpaperDetailsFragment.TAG_FRAGMENT)
                 .commit();
@@ -127,6 +127,8 @@ public class WallpaperDetailsActivity extends BaseActivity implements WallpaperD
     public void setWallpaper(String tag, Gallery gallery) {
         binding.progressBar.setVisibility(View.GONE);
         Bitmap bitmap = BitmapFactory.decodeFile(savedBitmapFile(this).getPath());
+        // Each saved image is set once, so a save that wrote none does not set an old one.
+        savedBitmapFile(this).delete();
         int flags = screens == 0 ? WallpaperManager.FLAG_SYSTEM
                 : screens == 1 ? WallpaperManager.FLAG_LOCK
                 : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;

@@ -47,6 +47,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
     public static final String TAG_FRAGMENT = "WallpaperDetailsFragmentTag";
     private static final String ARG_WALLPAPERS = "wallpapers";
     private static final String ARG_POSITION = "POSITION";
+    private static final String ARG_PAGE = "PAGE";
     private static final String ARG_TYPE_OPERATION = "TYPE";
 
     @Inject
@@ -81,11 +82,15 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
     private Button favoriteButton;
     private FutureTarget<Bitmap> futureTarget;
 
+    /**
+     * page: the list's last loaded page; details goes on with the one after it.
+     */
     public static WallpaperDetailsFragment newInstance(ArrayList<Gallery> wallpapers, int position,
-                                                       SortType type) {
+                                                       int page, SortType type) {
         Bundle args = new Bundle();
         args.putParcelableArrayList(ARG_WALLPAPERS, wallpapers);
         args.putInt(ARG_POSITION, position);
+        args.putInt(ARG_PAGE, page);
         args.putSerializable(ARG_TYPE_OPERATION, type);
         WallpaperDetailsFragment fragment = new WallpaperDetailsFragment();
         fragment.setArguments(args);
@@ -136,6 +141,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
         wallpapers = requireArguments().getParcelableArrayList(ARG_WALLPAPERS);
         position = requireArguments().getInt(ARG_POSITION);
         presenter.setSortType((SortType) requireArguments().getSerializable(ARG_TYPE_OPERATION));
+        presenter.setPage(requireArguments().getInt(ARG_PAGE));
     }
 
     @Nullable

@@ -134,6 +134,8 @@ public class WallpaperDetailsPresenterImpl
             , currentPage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            // A page dropped before its answer came is asked for again.
+            .doOnDispose(() -> currentPage--)
             .subscribe(this::onWallpapersFetchSuccess,
                 this::onWallpapersFetchFailed);
   }
@@ -193,7 +195,7 @@ public class WallpaperDetailsPresenterImpl
   }
 
   private void showLoading() {
-    if (isAttached() && currentPage == 1) {
+    if (isAttached() && currentSimilarPage == 1) {
       getView().showLoading();
     }
   }
@@ -244,6 +246,11 @@ public class WallpaperDetailsPresenterImpl
   }
 
   @Override
+  public void setPage(int page) {
+    currentPage = page;
+  }
+
+  @Override
   public void setId(int id) {
     this.id = id;
   }
@@ -268,7 +275,10 @@ public class WallpaperDetailsPresenterImpl
   @Override
   public void onPageInfoClear() {
     isPicLoaded = false;
-    // The next wallpaper's similar wallpapers start at their first page.
+    // The last wallpaper's answers are dropped, and the next one's similar wallpapers start at
+    // their first page.
+    RxUtils.unsubscribe(detailsSubscription, fetchSubscription);
+    isLoading = false;
     currentSimilarPage = 1;
     if (isAttached())
       getView().clearInfo();
