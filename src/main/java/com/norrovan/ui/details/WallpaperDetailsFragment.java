@@ -186,7 +186,10 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int first = layoutManager.findFirstVisibleItemPosition();
-                if (first >= 0 && layoutManager.getChildCount() + first >= layoutManager.getItemCount()) {
+                int count = layoutManager.getItemCount();
+                // The next page is due when the loading footer shows, not the header alone.
+                if (first >= 0 && layoutManager.getChildCount() + first >= count
+                        && adapter.getItemViewType(count - 1) == 1) {
                     presenter.nextSimilarPage();
                 }
             }
