@@ -126,9 +126,10 @@ public class WallpaperDetailsActivity extends BaseActivity implements WallpaperD
     @Override
     public void setWallpaper(String tag, Gallery gallery) {
         binding.progressBar.setVisibility(View.GONE);
-        Bitmap bitmap = BitmapFactory.decodeFile(savedBitmapFile(this).getPath());
+        File saved = savedBitmapFile(this);
+        Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
         // Each saved image is set once, so a save that wrote none does not set an old one.
-        savedBitmapFile(this).delete();
+        saved.delete();
         int flags = screens == 0 ? WallpaperManager.FLAG_SYSTEM
                 : screens == 1 ? WallpaperManager.FLAG_LOCK
                 : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
