@@ -1,12 +1,12 @@
 package com.norrovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.SeekBar;
@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,25 +73,22 @@ public class FilterFragmentTest extends ApiTestBase {
     }
 
     /**
-     * Native graphics, as on a device: legacy graphics decodes a file that is not there.
+     * Android 15, where the storage write permission is never granted. Native graphics, as on a
+     * device: legacy graphics decodes a file that is not there.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void saveWithoutTheStoragePermissionSetsNoScreen() {
+    public void saveWithoutTheStoragePermissionSetsTheFilteredImage() {
         WallpaperDetailsActivity details = WallpaperDetailsTest.openFromFeed(0);
         WallpaperDetailsTest.info(details);
         // an image set before leaves nothing for the next save to set
         details.findViewById(R.id.set_button).performClick();
         WallpaperDetailsTest.install(details, R.id.home_screen_btn, true, false);
         openEditScreen(details);
-        WallpaperManager manager = WallpaperManager.getInstance(details);
-        int home = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
-        int lock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK);
 
         shadowOf(details).clickMenuItem(R.id.action_save);
-        ShadowDialog.getLatestDialog().findViewById(R.id.both_screen_btn).performClick();
-        waitFor("error toast", () -> ShadowToast.showedToast(details.getString(R.string.wrong_error)));
-        assertEquals(home, manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
-        assertEquals(lock, manager.getWallpaperId(WallpaperManager.FLAG_LOCK));
+        Bitmap set = WallpaperDetailsTest.install(details, R.id.lock_screen_btn, false, true);
+        assertEquals(360, set.getWidth());
+        assertFalse(ShadowToast.showedToast(details.getString(R.string.wrong_error)));
     }
 }

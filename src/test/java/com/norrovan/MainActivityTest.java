@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * J1 (start) and J2 (feed paging and its states), through the main screen's New tab.
  */
@@ -80,8 +84,17 @@ public class MainActivityTest extends ApiTestBase {
         RecyclerView list = loadedList(page, ONE_PAGE);
         assertEquals("loading footer", 1, list.getAdapter().getItemViewType(ONE_PAGE - 1));
         assertEquals("banner slot", 3, list.getAdapter().getItemViewType(21));
+        List<Integer> insertedAt = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                insertedAt.add(positionStart);
+            }
+        });
         scrollToEnd(list);
         loadedList(page, TWO_PAGES);
+        // page 2 where the footer was, then the footer after it
+        assertEquals(Arrays.asList(ONE_PAGE - 1, TWO_PAGES - 1), insertedAt);
 
         SwipeRefreshLayout refresh = page.findViewById(R.id.swipe_refresh_layout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();

@@ -1,6 +1,7 @@
 package com.norrovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,17 @@ public class WallpaperDetailsTest extends ApiTestBase {
         assertEquals(2, ((ViewGroup) header.findViewById(R.id.linear)).getChildCount());
         waitFor("history", () -> Realm.getDefaultInstance().where(HistoryRealmObject.class)
                 .equalTo("id", 157).findFirst() != null);
+    }
+
+    @Test
+    public void aLicenseWithoutTheAuthorsPageLinksNowhere() {
+        // #158: CC0, and no author's page
+        WallpaperDetailsActivity details = openFromFeed(3);
+        View header = info(details).getLayoutManager().findViewByPosition(0);
+        assertEquals("License: CC0", ((TextView) header.findViewById(R.id.license_text)).getText().toString());
+        shadowOf(details.getApplication()).checkActivities(true);
+        header.findViewById(R.id.published_text).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

@@ -208,9 +208,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addAll(Object items) {
         // Anything other than an ArrayList is ignored without notifying.
         if (items instanceof ArrayList) {
-            newsList.addAll((ArrayList<Gallery>) items);
             int positionStart = newsList.size();
-            positionStart = positionStart == 0 ? 0 : positionStart - 1;
+            newsList.addAll((ArrayList<Gallery>) items);
             notifyItemRangeInserted(positionStart, ((ArrayList<Gallery>) items).size());
         }
     }
@@ -583,9 +582,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // open-in-new end icon only when a license is present.
             publishedText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_person_icon, 0,
                     license == null ? 0 : R.drawable.ic_open_in_new, 0);
-            // The author link is clickable only when a license is shown. A null listener clears
-            // any listener left from an earlier bind.
-            publishedText.setOnClickListener(license == null ? null :
+            // The author link is clickable only when a license and the author's page are given. A
+            // null listener clears any listener left from an earlier bind.
+            publishedText.setOnClickListener(license == null || authorUrl.isEmpty() ? null :
                     v -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(authorUrl));
                         context.startActivity(intent);

@@ -60,7 +60,7 @@ public class WallpaperDetailsActivity extends BaseActivity implements WallpaperD
      * Where details, crop and filter leave the image to be set; FilterFragment writes it here.
      */
     static File savedBitmapFile(Context context) {
-        return new File(context.getExternalCacheDir(), "savedBitmap.png");
+        return new File(context.getExternalCacheDir(), "savedBitmap.jpg");
     }
 
     public static void writeBitmap(Context context, Bitmap bitmap) throws IOException {

@@ -112,7 +112,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
             view.findViewById(buttons[which]).setOnClickListener(v -> {
                 if (callback != null) {
                     callback.itemClicked(screens, tag);
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             });
         }

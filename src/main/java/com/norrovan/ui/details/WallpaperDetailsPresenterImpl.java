@@ -320,6 +320,7 @@ public class WallpaperDetailsPresenterImpl
   }
 
   private void onPicFetchSuccess(Pic.PicData picData) {
+    isPicLoaded = true;
     if (isAttached()) {
       getView().showDetails(picData);
     }

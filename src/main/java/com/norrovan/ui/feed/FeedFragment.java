@@ -101,13 +101,14 @@ public class FeedFragment extends Fragment implements FeedContract.View {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The navigation key "type" falls back to NEW. When arguments exist, the value stored
-        // under "TYPE" by getInstance replaces it.
+        // The navigation key "type" falls back to NEW. The value stored under "TYPE" by
+        // getInstance replaces it when present.
         FeedFragmentArgs args = FeedFragmentArgs.fromBundle(getArguments());
         sortType = args.getType();
 
         if (getArguments() != null) {
-            sortType = (SortType) getArguments().getSerializable(ARG_TYPE_OPERATION);
+            if (getArguments().containsKey(ARG_TYPE_OPERATION))
+                sortType = (SortType) getArguments().getSerializable(ARG_TYPE_OPERATION);
             id = getArguments().getInt("ID", 0);
         }
 

@@ -138,12 +138,13 @@ public class FeedPresenterImpl extends BasePresenter<FeedContract.View>
 
     @Override
     public void nextPage() {
-        // Pages advance only for paginated sort types. If a search query is held, the next page
-        // comes from search.
+        // Pages advance only for paginated sort types. In search mode with a query held, the next
+        // page comes from search.
         if (isLoading) return;
         if (model.isPaginationSupported()) {
             currentPage++;
-            if (searchText != null) {
+            if (searchText != null
+                    && model.getSortType().getValue() == SortType.GET_SEARCH_ITEMS.getValue()) {
                 searchWallpapers(searchText);
             } else {
                 displayWallpapers();
@@ -247,5 +248,7 @@ public class FeedPresenterImpl extends BasePresenter<FeedContract.View>
         RxUtils.unsubscribe(fetchSubscription,
                 wallpaperSearchSubscription,
                 categoriesSubscription);
+        // The disposed request answers no handler, so none clears this.
+        isLoading = false;
     }
 }

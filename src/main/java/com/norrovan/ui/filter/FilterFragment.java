@@ -319,6 +319,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
         binding.seekbarLayout.setVisibility(drawable > -1 ? View.VISIBLE : View.GONE);
         Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), drawable);
         lookupFilter.setBitmap(bitmap1);
+        binding.gpuImageView.requestRender();
         binding.seekbarLookup.setProgress(drawable > -1 ? 100 : 0);
     }
 
@@ -378,16 +379,19 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
     }
 
     private void saveBitmapToStorage(Bitmap bitmap) {
-        // Writes only when permission is already granted; otherwise it asks for both storage
-        // permissions, unless a rationale should be shown, in which case it does nothing.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // Writes when permission is already granted, or from Android 13 on, where the broad
+        // storage permission is never granted and the app's own cache dir needs none; otherwise it
+        // asks for both storage permissions, unless a rationale should be shown, in which case it
+        // does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // A fixed name in the external cache dir, so each save overwrites the previous file.
-            // Write errors are only printed.
-            File mediaStorageDir = new File(getActivity().getExternalCacheDir(), "savedBitmap.png");
+            // A file that failed to be written is deleted, so none is set.
+            File mediaStorageDir = new File(getActivity().getExternalCacheDir(), "savedBitmap.jpg");
             try (FileOutputStream out = new FileOutputStream(mediaStorageDir)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaStorageDir.delete();
             }
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -428,7 +432,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
             homeScrBtn.setOnClickListener(v -> {
                 if (callback != null) {
                     callback.itemClicked(0,TAG_FRAGMENT);
-                    mBottomSheetDialog.hide();
+                    mBottomSheetDialog.dismiss();
                 }
             });
 
@@ -436,7 +440,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
             lockScrBtn.setOnClickListener(v -> {
                 if (callback != null) {
                     callback.itemClicked(1,TAG_FRAGMENT);
-                    mBottomSheetDialog.hide();
+                    mBottomSheetDialog.dismiss();
                 }
             });
 
@@ -444,7 +448,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
             bothScrBtn.setOnClickListener(v -> {
                 if (callback != null) {
                     callback.itemClicked(2,TAG_FRAGMENT);
-                    mBottomSheetDialog.hide();
+                    mBottomSheetDialog.dismiss();
                 }
             });
 

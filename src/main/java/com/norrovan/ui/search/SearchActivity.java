@@ -176,6 +176,7 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             mInterstitialAd = null;
+                            onImageClicked(mWallpapersList, position, pagesToShow, type);
                         }
 
                         @Override
@@ -230,9 +231,9 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
             it.putExtras(bundle);
             startActivity(it);
         } else {
-            if (mInterstitialAd != null) {
+            if (mInterstitialAd != null && !BaseApplication.isInterstitialShowed) {
                 showInter(wallpapersList, position, pagesToShow, type);
-                // Reset only when an ad was available. Without one the count keeps growing, and
+                // Reset only when an ad is to be shown. Without one the count keeps growing, and
                 // every later click checks for an ad again.
                 PreferenceHelper.setOpenDetails(this, 0);
             } else {
