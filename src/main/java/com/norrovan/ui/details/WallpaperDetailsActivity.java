@@ -59,7 +59,7 @@ public class WallpaperDetailsActivity extends BaseActivity implements WallpaperD
     /**
      * Where details, crop and filter leave the image to be set; FilterFragment writes it here.
      */
-    static File savedBitmapFile(Context context) {
+    public static File savedBitmapFile(Context context) {
         return new File(context.getExternalCacheDir(), "savedBitmap.jpg");
     }
 

@@ -34,6 +34,7 @@ import com.norrovan.model.Gallery;
 import com.norrovan.model.MyFilter;
 import com.norrovan.model.ThumbnailItem;
 import com.norrovan.ui.adapter.ViewPager2Adapter;
+import com.norrovan.ui.details.WallpaperDetailsActivity;
 import com.norrovan.ui.details.WallpaperDetailsFragment;
 import com.norrovan.util.GPUImageFilterTools;
 import com.norrovan.util.RxUtils;
@@ -386,7 +387,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // A fixed name in the external cache dir, so each save overwrites the previous file.
             // A file that failed to be written is deleted, so none is set.
-            File mediaStorageDir = new File(getActivity().getExternalCacheDir(), "savedBitmap.jpg");
+            File mediaStorageDir = WallpaperDetailsActivity.savedBitmapFile(getActivity());
             try (FileOutputStream out = new FileOutputStream(mediaStorageDir)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (Exception e) {
