@@ -8,7 +8,7 @@ import com.norrovan.ui.base.di.module.AppModule_ProvideContextFactory;
 import com.norrovan.ui.base.di.module.AppModule_ProvideRealmFactory;
 import com.norrovan.ui.base.di.module.NetworkModule;
 import com.norrovan.ui.base.di.module.NetworkModule_GetHttpLoggingInterceptorFactory;
-import com.norrovan.ui.base.di.module.NetworkModule_GetOkHttpCleintFactory;
+import com.norrovan.ui.base.di.module.NetworkModule_GetOkHttpClientFactory;
 import com.norrovan.ui.base.di.module.NetworkModule_GetRetrofitFactory;
 import com.norrovan.ui.base.di.module.NetworkModule_GetWallpaperServiceFactory;
 import com.norrovan.ui.crop.CropContract;
@@ -155,7 +155,7 @@ public final class DaggerAppComponent {
 
     private Provider<Retrofit> getRetrofitProvider;
 
-    private Provider<OkHttpClient> getOkHttpCleintProvider;
+    private Provider<OkHttpClient> getOkHttpClientProvider;
 
     private Provider<HttpLoggingInterceptor> getHttpLoggingInterceptorProvider;
 
@@ -179,7 +179,7 @@ public final class DaggerAppComponent {
       // The nested assignments wire the chain innermost first: logging interceptor, OkHttp client,
       // Retrofit, then the wallpaper service. Each is wrapped in DoubleCheck, so it is created
       // once and reused for the component's lifetime.
-      this.getWallpaperServiceProvider = DoubleCheck.provider(NetworkModule_GetWallpaperServiceFactory.create(networkModule, this.getRetrofitProvider = DoubleCheck.provider(NetworkModule_GetRetrofitFactory.create(networkModule, this.getOkHttpCleintProvider = DoubleCheck.provider(NetworkModule_GetOkHttpCleintFactory.create(networkModule, this.getHttpLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_GetHttpLoggingInterceptorFactory.create(networkModule))))))));
+      this.getWallpaperServiceProvider = DoubleCheck.provider(NetworkModule_GetWallpaperServiceFactory.create(networkModule, this.getRetrofitProvider = DoubleCheck.provider(NetworkModule_GetRetrofitFactory.create(networkModule, this.getOkHttpClientProvider = DoubleCheck.provider(NetworkModule_GetOkHttpClientFactory.create(networkModule, this.getHttpLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_GetHttpLoggingInterceptorFactory.create(networkModule))))))));
       this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModule));
       // Must be assigned before the two store factories below, which capture this field's current
       // value. Reordering would hand them a null provider.

@@ -37,7 +37,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    OkHttpClient getOkHttpCleint(HttpLoggingInterceptor loggingInterceptor) {
+    OkHttpClient getOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
         return new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
                 .cache(getCache())

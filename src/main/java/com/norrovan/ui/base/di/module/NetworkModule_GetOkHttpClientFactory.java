@@ -11,12 +11,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Builds the OkHttpClient from the module, using an interceptor taken from the provider.
  */
-public final class NetworkModule_GetOkHttpCleintFactory implements Factory<OkHttpClient> {
+public final class NetworkModule_GetOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  public NetworkModule_GetOkHttpCleintFactory(
+  public NetworkModule_GetOkHttpClientFactory(
       NetworkModule module,
       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
     this.module = module;
@@ -26,21 +26,21 @@ public final class NetworkModule_GetOkHttpCleintFactory implements Factory<OkHtt
   @Override
   public OkHttpClient get() {
     // The provider is read on each get(), not when the factory is constructed.
-    return getOkHttpCleint(module, httpLoggingInterceptorProvider.get());
+    return getOkHttpClient(module, httpLoggingInterceptorProvider.get());
   }
 
-  public static NetworkModule_GetOkHttpCleintFactory create(
+  public static NetworkModule_GetOkHttpClientFactory create(
       NetworkModule module,
       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider) {
-    return new NetworkModule_GetOkHttpCleintFactory(module, httpLoggingInterceptorProvider);
+    return new NetworkModule_GetOkHttpClientFactory(module, httpLoggingInterceptorProvider);
   }
 
   /**
    * Static form used when the interceptor is already resolved; it still rejects a null result from
    * the module.
    */
-  public static OkHttpClient getOkHttpCleint(NetworkModule instance,
+  public static OkHttpClient getOkHttpClient(NetworkModule instance,
       HttpLoggingInterceptor httpLoggingInterceptor) {
-    return Preconditions.checkNotNullFromProvides(instance.getOkHttpCleint(httpLoggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient(httpLoggingInterceptor));
   }
 }
