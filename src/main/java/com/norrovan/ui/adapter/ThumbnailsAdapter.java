@@ -68,7 +68,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
     public interface ThumbnailsAdapterListener {
         void onFilterSelected(ThumbnailItem thumbnailItem);
 
-        void onFilterSelected(GPUImageFilter filter, int ordinal);
+        void onFilterSelected(GPUImageFilter filter, int drawable);
 
     }
 

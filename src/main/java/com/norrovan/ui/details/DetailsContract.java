@@ -26,20 +26,20 @@ public interface DetailsContract {
 
         void hideLoading();
 
-        void setData(List<Gallery> pics);
+        void setData(List<Gallery> wallpapers);
 
-        void setSimilarData(List<Gallery> pics);
+        void setSimilarData(List<Gallery> wallpapers);
 
-        void showDetails(Pic.PicData pics);
+        void showDetails(Pic.PicData picData);
 
         void saveBitmap(Bitmap bitmap);
 
-        void onItemClicked(ArrayList<Gallery> picData, int position);
+        void onItemClicked(ArrayList<Gallery> galleries, int position);
 
         /**
-         * This overload takes a category position and name rather than a gallery list.
+         * This overload takes a category id and name rather than a gallery list.
          */
-        void onItemClicked(int categoryPosition, String category);
+        void onItemClicked(int id, String name);
 
         void addLoadingFooter();
 
@@ -99,9 +99,9 @@ public interface DetailsContract {
 
     interface Model {
         /**
-         * Emits one page of details for the given page, category and sort type.
+         * Emits the details of the wallpaper with the given id.
          */
-        Observable<Pic.PicData> getWallpaperDetails(int page, String category, String sortType);
+        Observable<Pic.PicData> getWallpaperDetails(int id, String resolution, String language);
     }
 
 }

@@ -264,25 +264,25 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
     }
 
     @Override
-    public void setData(List<Gallery> pics) {
+    public void setData(List<Gallery> nextWallpapers) {
         int start = wallpapers.size();
-        wallpapers.addAll(pics);
-        pager.getAdapter().notifyItemRangeInserted(start, pics.size());
+        wallpapers.addAll(nextWallpapers);
+        pager.getAdapter().notifyItemRangeInserted(start, nextWallpapers.size());
     }
 
     @Override
-    public void setSimilarData(List<Gallery> pics) {
-        adapter.addAll(pics);
+    public void setSimilarData(List<Gallery> similar) {
+        adapter.addAll(similar);
     }
 
     /**
      * The header goes first, also when the similar wallpapers came in before it.
      */
     @Override
-    public void showDetails(Pic.PicData pics) {
+    public void showDetails(Pic.PicData picData) {
         ArrayList<Gallery> similar = new ArrayList<>(adapter.getNewsList());
         adapter.clear();
-        adapter.add(pics);
+        adapter.add(picData);
         adapter.addAll(similar);
     }
 
@@ -297,15 +297,15 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
     }
 
     @Override
-    public void onItemClicked(ArrayList<Gallery> picData, int position) {
-        WallpaperDetailsActivity.start(requireContext(), picData, position,
+    public void onItemClicked(ArrayList<Gallery> galleries, int position) {
+        WallpaperDetailsActivity.start(requireContext(), galleries, position,
                 presenter.getCurrentPage(), SortType.GET_SIMILAR_ITEMS);
     }
 
     @Override
-    public void onItemClicked(int categoryPosition, String category) {
+    public void onItemClicked(int id, String name) {
         startActivity(SubgroupActivity.newIntent(requireContext(), SortType.CATEGORY_ITEMS,
-                categoryPosition, category));
+                id, name));
     }
 
     @Override

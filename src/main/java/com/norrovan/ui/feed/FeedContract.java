@@ -57,11 +57,11 @@ public interface FeedContract {
 
     interface Model {
 
-        Observable<List<Gallery>> getFeedList(int page, String locale, int perPage);
+        Observable<List<Gallery>> getFeedList(int id, String size, int page);
 
         Observable<List<Category>> getCategories(String locale);
 
-        Observable<List<Gallery>> searchWallpapers(String query, int page, String locale, String safeSearch);
+        Observable<List<Gallery>> searchWallpapers(String query, int page, String size, String locale);
 
         SortingOptionStore getSortType();
 
@@ -71,7 +71,7 @@ public interface FeedContract {
 
         void clearFavorites(ClearCallback callback);
 
-        Observable<List<Gallery>> getSimilarWallpapers(int id, String tag, String locale, int perPage);
+        Observable<List<Gallery>> getSimilarWallpapers(int id, String language, String size, int page);
 
         boolean isPaginationSupported();
 

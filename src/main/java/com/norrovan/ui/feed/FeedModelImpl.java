@@ -126,10 +126,8 @@ public class FeedModelImpl implements FeedContract.Model, SearchContract.Model {
     }
 
     @Override
-    public Observable<List<Gallery>> getSimilarWallpapers(int id, String size, String language, int page) {
-        // The service takes language before size, which is the reverse of this method's parameter
-        // order.
-        return wallpaperService.getSimilarItems(id, language, size, page).map(GalleryItem::getList);
+    public Observable<List<Gallery>> getSimilarWallpapers(int id, String language, String size, int page) {
+        return wallpaperService.getSimilarItems(id, size, language, page).map(GalleryItem::getList);
     }
 
     @Override

@@ -354,7 +354,7 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
     }
 
     @Override
-    public void onCategoryClicked(int id, String colour) {
+    public void onCategoryClicked(int id, String name) {
 
     }
 
@@ -373,12 +373,12 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
     }
 
     @Override
-    public void onItemClicked(int position, String url) {
+    public void onItemClicked(int id, String name) {
 
     }
 
     @Override
-    public void showEmpty(int resId, boolean can_show_error) {
+    public void showEmpty(int resId, boolean canShowError) {
         binding.errorLayout.setVisibility(View.VISIBLE);
         // Only three sort types are handled; any other leaves the error layout visible with its
         // earlier texts. In this activity sortType is always GET_SEARCH_ITEMS.
@@ -400,9 +400,9 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
             case GET_SEARCH_ITEMS:
                 binding.titleError.setText(getResources().getString(resId));
                 binding.titleError.setCompoundDrawablePadding(32);
-                // can_show_error picks the search-off icon; otherwise the empty-search icon is
+                // canShowError picks the search-off icon; otherwise the empty-search icon is
                 // shown.
-                if (can_show_error) {
+                if (canShowError) {
                     binding.titleError.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_search_off, 0, 0);
                 } else {
                     binding.titleError.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.search_emp, 0, 0);

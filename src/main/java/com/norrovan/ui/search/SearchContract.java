@@ -23,16 +23,13 @@ public interface SearchContract {
          * Model takes a SortingOptionStore, while Presenter.setSortType takes a SortType.
          */
         void setSortType(SortingOptionStore sortType);
-        Observable<List<Category>> getCategories(String query);
+        Observable<List<Category>> getCategories(String language);
 
-        /**
-         * sortType here is a String, not the SortType enum.
-         */
-        Observable<List<Gallery>> getFeedList(int page, String sortType, int perPage);
+        Observable<List<Gallery>> getFeedList(int id, String size, int page);
 
-        Observable<List<Gallery>> searchWallpapers(String term, int perPage, String searchType, String orderBy);
+        Observable<List<Gallery>> searchWallpapers(String query, int page, String size, String locale);
 
-        Observable<List<Gallery>> getSimilarWallpapers(int id, String ids, String categories, int pagesToShow);
+        Observable<List<Gallery>> getSimilarWallpapers(int id, String language, String size, int page);
 
         void clearFavorites(ClearCallback clearCallback);
 
@@ -84,13 +81,13 @@ public interface SearchContract {
 
         void onItemClicked(ArrayList<Gallery> wallpapersList, int position);
 
-        void onItemClicked(int position, String url);
+        void onItemClicked(int id, String name);
 
         /**
-         * resId is a string resource for the empty title; can_show_error selects the icon in
+         * resId is a string resource for the empty title; canShowError selects the icon in
          * SearchActivity.
          */
-        void showEmpty(int resId,boolean can_show_error);
+        void showEmpty(int resId,boolean canShowError);
 
         void addLoadingFooter();
 
