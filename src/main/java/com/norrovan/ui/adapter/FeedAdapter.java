@@ -552,20 +552,20 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The output month name follows the device locale. Example: "yyyy-MM-dd hh:mm" input
             // is shown as "MMM, d, yyyy", prefixed by the author, or else by the user's nick.
-            SimpleDateFormat sourceDateFormat = new SimpleDateFormat("MMM, d, yyyy", Locale.getDefault());
-            SimpleDateFormat requiredDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat shownDateFormat = new SimpleDateFormat("MMM, d, yyyy", Locale.getDefault());
+            SimpleDateFormat sourceDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date parsedDate;
             if (!published.equals("")) {
                 // Keeps only the part before the first space, that is, the date without the time.
                 String formatted = published.substring(0, published.indexOf(' '));
                 try {
-                    parsedDate = requiredDateFormat.parse(formatted);
+                    parsedDate = sourceDateFormat.parse(formatted);
                     if (parsedDate == null) return;
                     published = picMeta.getAuthor() == null ?
                             (item.getUser() == null ?
-                                    sourceDateFormat.format(parsedDate) :
-                                    item.getUser().getNick() + ", " + sourceDateFormat.format(parsedDate)) :
-                            picMeta.getAuthor() + ", " + sourceDateFormat.format(parsedDate);
+                                    shownDateFormat.format(parsedDate) :
+                                    item.getUser().getNick() + ", " + shownDateFormat.format(parsedDate)) :
+                            picMeta.getAuthor() + ", " + shownDateFormat.format(parsedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

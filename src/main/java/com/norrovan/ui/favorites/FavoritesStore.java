@@ -48,8 +48,8 @@ public class FavoritesStore {
                 .sort("saveTime", Sort.DESCENDING)
                 .findAll();
         List<Gallery> result = new ArrayList<>();
-        for (GalleryRealmObject movie : list) {
-            result.add(galleryRealmObjectToMovie(movie));
+        for (GalleryRealmObject galleryRealmObject : list) {
+            result.add(galleryRealmObjectToGallery(galleryRealmObject));
         }
         return result;
     }
@@ -60,22 +60,22 @@ public class FavoritesStore {
      */
     public void unfavorite(int id) {
         realm.beginTransaction();
-        GalleryRealmObject movie = realm.where(GalleryRealmObject.class).equalTo("id", id)
+        GalleryRealmObject galleryRealmObject = realm.where(GalleryRealmObject.class).equalTo("id", id)
                 .findFirst();
 
-        if (movie != null) {
-            movie.deleteFromRealm();
+        if (galleryRealmObject != null) {
+            galleryRealmObject.deleteFromRealm();
         }
         realm.commitTransaction();
     }
 
-    private Gallery galleryRealmObjectToMovie(GalleryRealmObject galleryRealmObject) {
-        Gallery movie = new Gallery();
-        movie.setId(galleryRealmObject.getId());
-        movie.setOriginal(galleryRealmObject.getOriginal());
-        movie.setPreview(galleryRealmObject.getPreview());
-        movie.setSaveTime(galleryRealmObject.getSaveTime());
-        return movie;
+    private Gallery galleryRealmObjectToGallery(GalleryRealmObject galleryRealmObject) {
+        Gallery gallery = new Gallery();
+        gallery.setId(galleryRealmObject.getId());
+        gallery.setOriginal(galleryRealmObject.getOriginal());
+        gallery.setPreview(galleryRealmObject.getPreview());
+        gallery.setSaveTime(galleryRealmObject.getSaveTime());
+        return gallery;
     }
 
     /**

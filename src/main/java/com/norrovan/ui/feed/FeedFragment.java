@@ -57,13 +57,13 @@ public class FeedFragment extends Fragment implements FeedContract.View {
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            int totalItemCount = gridLayoutManager.getChildCount();
-            int totalItemCountScrool = gridLayoutManager.getItemCount();
+            int visibleItemCount = gridLayoutManager.getChildCount();
+            int totalItemCount = gridLayoutManager.getItemCount();
             int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
 
-            boolean loadMore = totalItemCount + firstVisibleItem >= totalItemCountScrool;
-            boolean insured = firstVisibleItem >= 0;
-            if (loadMore && insured) {
+            boolean loadMore = visibleItemCount + firstVisibleItem >= totalItemCount;
+            boolean laidOut = firstVisibleItem >= 0;
+            if (loadMore && laidOut) {
                 presenter.nextPage();
             }
         }
@@ -138,7 +138,7 @@ public class FeedFragment extends Fragment implements FeedContract.View {
 
         binding.swipeRefreshLayout.setColorSchemeColors(getResources().getColor(
                 R.color.color_secondary));
-        binding.btnRetry.setOnClickListener(view1 -> presenter.firstPage());
+        binding.btnRetry.setOnClickListener(v -> presenter.firstPage());
 
         // The adapter is emptied first, so page one does not append to the old items.
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {

@@ -58,7 +58,7 @@ public class FeedPresenterImpl extends BasePresenter<FeedContract.View>
             getView().clear();
         }
         searchText = query;
-        displayMovieSearchResult(searchText);
+        displayWallpaperSearchResult(searchText);
     }
 
 
@@ -186,7 +186,7 @@ public class FeedPresenterImpl extends BasePresenter<FeedContract.View>
     }
 
 
-    private void displayMovieSearchResult(String query) {
+    private void displayWallpaperSearchResult(String query) {
         if (isLoading) return;
         isLoading = true;
         if (isAttached() && currentPage == 1) getView().showLoading();

@@ -387,12 +387,12 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // A fixed name in the external cache dir, so each save overwrites the previous file.
             // A file that failed to be written is deleted, so none is set.
-            File mediaStorageDir = WallpaperDetailsActivity.savedBitmapFile(getActivity());
-            try (FileOutputStream out = new FileOutputStream(mediaStorageDir)) {
+            File savedFile = WallpaperDetailsActivity.savedBitmapFile(getActivity());
+            try (FileOutputStream out = new FileOutputStream(savedFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (Exception e) {
                 e.printStackTrace();
-                mediaStorageDir.delete();
+                savedFile.delete();
             }
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -32,7 +32,7 @@ public class HistoryStore {
      * adding a duplicate.
      */
     public void addToHistory(final Gallery history) {
-        realm.executeTransactionAsync(transition -> transition.
+        realm.executeTransactionAsync(realm -> realm.
                 copyToRealmOrUpdate(new HistoryRealmObject(history)));
     }
 

@@ -119,11 +119,11 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
     private void initSearch() {
         binding.searchText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
 
             @Override
