@@ -343,7 +343,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             itemView.setOnClickListener(view -> {
                 if (FeedAdapter.this.view instanceof FeedContract.View) {
-                    ((FeedContract.View) FeedAdapter.this.view).onItemClicked(getNewsList(), (getBindingAdapterPosition()));
+                    ((FeedContract.View) FeedAdapter.this.view).onItemClicked(getNewsList(), getBindingAdapterPosition());
                 } else if (FeedAdapter.this.view instanceof DetailsContract.View) {
                     // A copy is made so that dropping the header does not change the adapter's own
                     // list.

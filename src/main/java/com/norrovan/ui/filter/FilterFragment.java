@@ -318,8 +318,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
         // A drawable of -1 means no lookup table: the bar hides, and setting progress to 0 zeroes
         // intensity through the seek bar listener.
         binding.seekbarLayout.setVisibility(drawable > -1 ? View.VISIBLE : View.GONE);
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), drawable);
-        lookupFilter.setBitmap(bitmap1);
+        lookupFilter.setBitmap(BitmapFactory.decodeResource(getResources(), drawable));
         binding.gpuImageView.requestRender();
         binding.seekbarLookup.setProgress(drawable > -1 ? 100 : 0);
     }
@@ -327,8 +326,7 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
     @Override
     public void onFilterSelected(ThumbnailItem thumbnailItem) {
         binding.seekbarLayout.setVisibility(thumbnailItem.drawable > -1 ? View.VISIBLE : View.GONE);
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), thumbnailItem.drawable);
-        lookupFilter.setBitmap(bitmap1);
+        lookupFilter.setBitmap(BitmapFactory.decodeResource(getResources(), thumbnailItem.drawable));
         binding.gpuImageView.requestRender();
         binding.seekbarLookup.setProgress(thumbnailItem.drawable > -1 ? 100 : 0);
     }

@@ -301,13 +301,12 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
     private boolean isNetworkConnected() {
         // Without a ConnectivityManager the device counts as connected; otherwise any active
         // network counts as connected.
-        boolean result = true;
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             return activeNetwork != null;
         }
-        return result;
+        return true;
     }
 
     @Override
