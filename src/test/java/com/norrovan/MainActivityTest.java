@@ -82,8 +82,8 @@ public class MainActivityTest extends ApiTestBase {
     public void scrollingToTheEndLoadsTheNextPageAndRefreshReloadsTheFirst() {
         View page = page(launch(), NEW_TAB);
         RecyclerView list = loadedList(page, ONE_PAGE);
-        assertEquals("loading footer", 1, list.getAdapter().getItemViewType(ONE_PAGE - 1));
-        assertEquals("banner slot", 3, list.getAdapter().getItemViewType(21));
+        assertEquals("loading footer", FeedAdapter.LOADING_ITEM_VIEW_TYPE, list.getAdapter().getItemViewType(ONE_PAGE - 1));
+        assertEquals("banner slot", FeedAdapter.BANNER_AD_VIEW_TYPE, list.getAdapter().getItemViewType(21));
         List<Integer> insertedAt = new ArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

@@ -54,11 +54,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Each view type needs its own value and a case in onCreateViewHolder and onBindViewHolder,
      * since RecyclerView recycles holders by this value.
      */
-    private static final int GALLERY_ITEM_VIEW_TYPE = 0;
-    private static final int LOADING_ITEM_VIEW_TYPE = 1;
-    private static final int CATEGORY_ITEM_VIEW_TYPE = 2;
-    private static final int BANNER_AD_VIEW_TYPE = 3;
-    private static final int HEADER_ITEM_VIEW_TYPE = 4;
+    public static final int GALLERY_ITEM_VIEW_TYPE = 0;
+    public static final int LOADING_ITEM_VIEW_TYPE = 1;
+    public static final int CATEGORY_ITEM_VIEW_TYPE = 2;
+    public static final int BANNER_AD_VIEW_TYPE = 3;
+    public static final int HEADER_ITEM_VIEW_TYPE = 4;
     private final IBaseView view;
     /**
      * Declared as Gallery, but addAll casts unchecked, so Category objects can end up here too.

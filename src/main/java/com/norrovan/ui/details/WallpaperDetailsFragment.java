@@ -177,7 +177,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
             @Override
             public int getSpanSize(int position) {
                 // Wallpapers take one column; the header, footer and banner the whole row.
-                return adapter.getItemViewType(position) == 0 ? 1 : 3;
+                return adapter.getItemViewType(position) == FeedAdapter.GALLERY_ITEM_VIEW_TYPE ? 1 : 3;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
@@ -189,7 +189,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
                 int count = layoutManager.getItemCount();
                 // The next page is due when the loading footer shows, not the header alone.
                 if (first >= 0 && layoutManager.getChildCount() + first >= count
-                        && adapter.getItemViewType(count - 1) == 1) {
+                        && adapter.getItemViewType(count - 1) == FeedAdapter.LOADING_ITEM_VIEW_TYPE) {
                     presenter.nextSimilarPage();
                 }
             }

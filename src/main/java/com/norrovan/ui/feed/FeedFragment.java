@@ -159,15 +159,15 @@ public class FeedFragment extends Fragment implements FeedContract.View {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Item view types 0 and 2 take one span, 1 and 3 take three spans
+                // Gallery and category items take one span, the loading row and banners three
                 switch (adapter.getItemViewType(position)) {
-                    case 0:
+                    case FeedAdapter.GALLERY_ITEM_VIEW_TYPE:
                         return 1;
-                    case 1:
+                    case FeedAdapter.LOADING_ITEM_VIEW_TYPE:
                         return 3;
-                    case 2:
+                    case FeedAdapter.CATEGORY_ITEM_VIEW_TYPE:
                         return 1;
-                    case 3:
+                    case FeedAdapter.BANNER_AD_VIEW_TYPE:
                         return 3;
                     default:
                         return gridLayoutManager.getSpanCount();

@@ -76,17 +76,18 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
         // sortType is GET_SEARCH_ITEMS at this point, so the grid has 3 spans.
         gridLayoutManager = new GridLayoutManager(this, sortType == SortType.CATEGORY_ITEMS ? 2 : 3);
         gridLayoutManager.setInitialPrefetchItemCount(5);
-        // View types 0 and 2 take one cell; 1 and 3 take three, a full row at 3 spans; any other
-        // type takes the whole row. adapter is assigned below but is only queried at layout time.
+        // Gallery and category items take one cell; the loading row and banners take three, a full
+        // row at 3 spans; any other type takes the whole row. adapter is assigned below but is only
+        // queried at layout time.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
-                    case 0:
-                    case 2:
+                    case FeedAdapter.GALLERY_ITEM_VIEW_TYPE:
+                    case FeedAdapter.CATEGORY_ITEM_VIEW_TYPE:
                         return 1;
-                    case 1:
-                    case 3:
+                    case FeedAdapter.LOADING_ITEM_VIEW_TYPE:
+                    case FeedAdapter.BANNER_AD_VIEW_TYPE:
                         return 3;
                     default:
                         return gridLayoutManager.getSpanCount();
