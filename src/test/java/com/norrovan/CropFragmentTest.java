@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import org.junit.Test;
 
 /**
- * J10: the crop screen from details, and setting the region in view.
+ * The crop screen from details, and setting the region in view.
  */
 public class CropFragmentTest extends ApiTestBase {
     @Test

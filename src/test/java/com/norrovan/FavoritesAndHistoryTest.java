@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J6 and J7: the drawer's Favorites and History lists, filled from the details screen.
+ * The drawer's Favorites and History lists, filled from the details screen.
  */
 public class FavoritesAndHistoryTest extends ApiTestBase {
     /**

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
- * J11: the edit screen from details: a filter, the sliders, and setting the result.
+ * The edit screen from details: a filter, the sliders, and setting the result.
  */
 public class FilterFragmentTest extends ApiTestBase {
     private static float setting(Fragment filter, String filterField, String settingField) {

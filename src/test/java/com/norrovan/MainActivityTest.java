@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1 (start) and J2 (feed paging and its states), through the main screen's New tab.
+ * The start and feed paging with its states, through the main screen's New tab.
  */
 public class MainActivityTest extends ApiTestBase {
     private static final int NEW_TAB = 1;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J8: search from the drawer, as the user types.
+ * Search from the drawer, as the user types.
  */
 public class SearchActivityTest extends ApiTestBase {
     static long results(RecyclerView list) {

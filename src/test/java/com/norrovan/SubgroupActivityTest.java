@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: the categories tab, a category's subgroup with its three tabs, and an empty category.
+ * The categories tab, a category's subgroup with its three tabs, and an empty category.
  */
 public class SubgroupActivityTest extends ApiTestBase {
     static SubgroupActivity launch(Intent intent) {

@@ -41,7 +41,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * J4, J5 and J9: details opened from a feed, its header links, paging, similar wallpapers and
+ * Details opened from a feed, its header links, paging, similar wallpapers and
  * setting the wallpaper.
  */
 public class WallpaperDetailsTest extends ApiTestBase {
