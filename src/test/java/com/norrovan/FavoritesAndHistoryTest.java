@@ -45,7 +45,7 @@ public class FavoritesAndHistoryTest extends ApiTestBase {
     static List<Integer> ids(View list) {
         List<Integer> ids = new ArrayList<>();
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
-        for (Gallery gallery : ((FeedAdapter) recycler.getAdapter()).getNewsList()) ids.add(gallery.getId());
+        for (Gallery gallery : ((FeedAdapter) recycler.getAdapter()).getGalleryList()) ids.add(gallery.getId());
         return ids;
     }
 

@@ -73,7 +73,7 @@ public class MainActivityTest extends ApiTestBase {
             assertEquals(titles[i], tabs.getTabAt(i).getText());
             RecyclerView list = loadedList(page(activity, i), items[i]);
             if (first[i] != 0) {
-                assertEquals(first[i], ((FeedAdapter) list.getAdapter()).getNewsList().get(0).getId().intValue());
+                assertEquals(first[i], ((FeedAdapter) list.getAdapter()).getGalleryList().get(0).getId().intValue());
             }
         }
     }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
  */
 public class SearchActivityTest extends ApiTestBase {
     static long results(RecyclerView list) {
-        return ((FeedAdapter) list.getAdapter()).getNewsList().stream().filter(g -> g != null).count();
+        return ((FeedAdapter) list.getAdapter()).getGalleryList().stream().filter(g -> g != null).count();
     }
 
     @Test
@@ -62,7 +62,7 @@ public class SearchActivityTest extends ApiTestBase {
 
         text.setText("sea");
         waitFor("sea", () -> results(list) == 5);
-        Gallery third = ((FeedAdapter) list.getAdapter()).getNewsList().get(2);
+        Gallery third = ((FeedAdapter) list.getAdapter()).getGalleryList().get(2);
         list.getLayoutManager().findViewByPosition(2).performClick();
         WallpaperDetailsActivity details = WallpaperDetailsTest.open(shadowOf(search).getNextStartedActivity());
         assertEquals(third.getId(), WallpaperDetailsTest.shown(details).getId());

@@ -53,7 +53,7 @@ public class StartApp {
             RecyclerView list = waitForList(activity, page);
             FeedAdapter adapter = (FeedAdapter) list.getAdapter();
             StringBuilder items = new StringBuilder();
-            for (Object item : adapter.getNewsList()) {
+            for (Object item : adapter.getGalleryList()) {
                 if (item instanceof Category) items.append(' ').append(((Category) item).getName());
                 else if (item instanceof Gallery) items.append(" #").append(((Gallery) item).getId());
             }

@@ -68,7 +68,7 @@ public class WallpaperDetailsTest extends ApiTestBase {
     static RecyclerView info(WallpaperDetailsActivity details) {
         RecyclerView info = details.findViewById(R.id.recycler_view);
         waitFor("header and similar", () -> count(info) > 1
-                && ((FeedAdapter) info.getAdapter()).getNewsList().get(0).getPicData() != null
+                && ((FeedAdapter) info.getAdapter()).getGalleryList().get(0).getPicData() != null
                 && info.getLayoutManager().findViewByPosition(0) != null);
         return info;
     }
@@ -138,7 +138,7 @@ public class WallpaperDetailsTest extends ApiTestBase {
         pager.setCurrentItem(5, false);
         pager.setCurrentItem(6, false);
         // #151 has 23 similar wallpapers in the sample catalog; #152 has 35
-        List<Gallery> items = ((FeedAdapter) info.getAdapter()).getNewsList();
+        List<Gallery> items = ((FeedAdapter) info.getAdapter()).getGalleryList();
         waitFor("header and similar", () -> similar(info) == 23 && items.get(0).getPicData() != null);
         assertEquals(1, items.stream().filter(g -> g != null && g.getPicData() != null).count());
         Pic.PicData header = items.get(0).getPicData();
@@ -149,7 +149,7 @@ public class WallpaperDetailsTest extends ApiTestBase {
     public void aSimilarWallpapersTapOpensItsDetails() {
         WallpaperDetailsActivity details = openFromFeed(0);
         RecyclerView info = info(details);
-        Gallery first = ((FeedAdapter) info.getAdapter()).getNewsList().get(1);
+        Gallery first = ((FeedAdapter) info.getAdapter()).getGalleryList().get(1);
         info.scrollToPosition(1);
         waitFor("layout", () -> info.getLayoutManager().findViewByPosition(1) != null);
         info.getLayoutManager().findViewByPosition(1).performClick();
@@ -160,7 +160,7 @@ public class WallpaperDetailsTest extends ApiTestBase {
     }
 
     static long similar(RecyclerView info) {
-        return ((FeedAdapter) info.getAdapter()).getNewsList().stream()
+        return ((FeedAdapter) info.getAdapter()).getGalleryList().stream()
                 .filter(g -> g != null && g.getPicData() == null).count();
     }
 

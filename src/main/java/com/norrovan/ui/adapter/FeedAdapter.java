@@ -64,7 +64,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Declared as Gallery, but addAll casts unchecked, so Category objects can end up here too.
      * The loading footer is stored as a null entry.
      */
-    private ArrayList<Gallery> newsList;
+    private ArrayList<Gallery> galleryList;
     private boolean isLoadingAdded = false;
     private boolean retryPageLoad = false;
     private final RequestManager mGlide;
@@ -72,13 +72,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Index of the first banner slot. After it, every 22nd position is another banner slot.
      */
-    private int ITEMS_PER_AD;
+    private int firstAdPosition;
 
-    public FeedAdapter(RequestManager glide, IBaseView view, int adsFrequency) {
-        this.newsList = new ArrayList<>();
+    public FeedAdapter(RequestManager glide, IBaseView view, int firstAdPosition) {
+        this.galleryList = new ArrayList<>();
         mGlide = glide;
         this.view = view;
-        ITEMS_PER_AD = adsFrequency;
+        this.firstAdPosition = firstAdPosition;
     }
 
     @NonNull
@@ -146,8 +146,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // setNewsList accepts any reference, so a null list is treated as empty.
-        return newsList == null ? 0 : newsList.size();
+        // setGalleryList accepts any reference, so a null list is treated as empty.
+        return galleryList == null ? 0 : galleryList.size();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The footer is a null item. This check runs before getItem so the last row is drawn as
         // the loading row, not as a gallery.
-        if (position == newsList.size() - 1 && isLoadingAdded) {
+        if (position == galleryList.size() - 1 && isLoadingAdded) {
             viewType = LOADING_ITEM_VIEW_TYPE;
         } else {
             Object item = getItem(position);
@@ -169,7 +169,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewType = HEADER_ITEM_VIEW_TYPE;
                 } else if (PreferenceHelper.isAds(view.getContext()) &&
                         position > 0 &&
-                        ((position - ITEMS_PER_AD) % 22 == 0)
+                        ((position - firstAdPosition) % 22 == 0)
                 ) {
                     viewType = BANNER_AD_VIEW_TYPE;
                 } else {
@@ -187,7 +187,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @return The item at the specified position
      */
     private Object getItem(int position) {
-        return newsList.get(position);
+        return galleryList.get(position);
     }
 
     /**
@@ -196,8 +196,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @param gallery The item that you want to add to the list at the end of it
      */
     private void add(Gallery gallery) {
-        newsList.add(gallery);
-        notifyItemInserted(newsList.size() - 1);
+        galleryList.add(gallery);
+        notifyItemInserted(galleryList.size() - 1);
     }
 
     /**
@@ -208,8 +208,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addAll(Object items) {
         // Anything other than an ArrayList is ignored without notifying.
         if (items instanceof ArrayList) {
-            int positionStart = newsList.size();
-            newsList.addAll((ArrayList<Gallery>) items);
+            int positionStart = galleryList.size();
+            galleryList.addAll((ArrayList<Gallery>) items);
             notifyItemRangeInserted(positionStart, ((ArrayList<Gallery>) items).size());
         }
     }
@@ -220,9 +220,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @param item The items that you want to remove
      */
     public void remove(Gallery item) {
-        int position = newsList.indexOf(item);
+        int position = galleryList.indexOf(item);
         if (position > -1) {
-            newsList.remove(position);
+            galleryList.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -230,17 +230,17 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * @return The data set being used by the adapter
      */
-    public ArrayList<Gallery> getNewsList() {
-        return newsList;
+    public ArrayList<Gallery> getGalleryList() {
+        return galleryList;
     }
 
     /**
      * Replaces the data set that is going to be used by this adapter
      *
-     * @param newsList The data set that you desire this adapter to use
+     * @param galleryList The data set that you desire this adapter to use
      */
-    public void setNewsList(ArrayList<Gallery> newsList) {
-        this.newsList = newsList;
+    public void setGalleryList(ArrayList<Gallery> galleryList) {
+        this.galleryList = galleryList;
     }
 
     /**
@@ -262,19 +262,19 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         isLoadingAdded = false;
 
         if (getItemCount() > 0) {
-            int position = newsList.size() - 1;
+            int position = galleryList.size() - 1;
             Object item = getItem(position);
 
             if (item == null) {
-                newsList.remove(position);
+                galleryList.remove(position);
                 notifyItemRemoved(position);
             }
         }
     }
 
     public void clear() {
-        final int size = newsList.size();
-        newsList.clear();
+        final int size = galleryList.size();
+        galleryList.clear();
         // The size is read before clear(), because after clear() it is always 0.
         notifyItemRangeRemoved(0, size);
     }
@@ -291,7 +291,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // row is added back as the last row. The message is stored after the notify call, but the
         // row is bound later, so it still reads the new errorMsg.
         if (retry && !isLoadingAdded) addLoadingFooter();
-        notifyItemChanged(newsList.size() - 1);
+        notifyItemChanged(galleryList.size() - 1);
 
         // A null message keeps the previous errorMsg, which is what the retry click relies on.
         if (errorMessage != null) {
@@ -308,8 +308,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void add(Pic.PicData item) {
         Gallery gallery = new Gallery();
         gallery.setPicData(item);
-        newsList.add(gallery);
-        notifyItemInserted(newsList.size() - 1);
+        galleryList.add(gallery);
+        notifyItemInserted(galleryList.size() - 1);
     }
 
     /**
@@ -343,11 +343,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             itemView.setOnClickListener(view -> {
                 if (FeedAdapter.this.view instanceof FeedContract.View) {
-                    ((FeedContract.View) FeedAdapter.this.view).onItemClicked(getNewsList(), getBindingAdapterPosition());
+                    ((FeedContract.View) FeedAdapter.this.view).onItemClicked(getGalleryList(), getBindingAdapterPosition());
                 } else if (FeedAdapter.this.view instanceof DetailsContract.View) {
                     // A copy is made so that dropping the header does not change the adapter's own
                     // list.
-                    ArrayList<Gallery> navigationList = new ArrayList<>(getNewsList());
+                    ArrayList<Gallery> navigationList = new ArrayList<>(getGalleryList());
                     int position = getBindingAdapterPosition();
 
                     // Skip the header item, which has no id, and the positions after it with it
@@ -358,7 +358,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     ((DetailsContract.View) FeedAdapter.this.view).onItemClicked(navigationList, position);
                 } else if (FeedAdapter.this.view instanceof SearchContract.View) {
-                    ((SearchContract.View) FeedAdapter.this.view).onItemClicked(getNewsList(), getBindingAdapterPosition());
+                    ((SearchContract.View) FeedAdapter.this.view).onItemClicked(getGalleryList(), getBindingAdapterPosition());
                 }
             });
         }

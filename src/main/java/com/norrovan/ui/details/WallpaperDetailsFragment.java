@@ -280,7 +280,7 @@ public class WallpaperDetailsFragment extends Fragment implements DetailsContrac
      */
     @Override
     public void showDetails(Pic.PicData picData) {
-        ArrayList<Gallery> similar = new ArrayList<>(adapter.getNewsList());
+        ArrayList<Gallery> similar = new ArrayList<>(adapter.getGalleryList());
         adapter.clear();
         adapter.add(picData);
         adapter.addAll(similar);
