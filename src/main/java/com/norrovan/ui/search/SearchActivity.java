@@ -1,7 +1,6 @@
 package com.norrovan.ui.search;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -31,7 +30,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -42,8 +40,6 @@ import javax.inject.Inject;
  * open WallpaperDetailsActivity, sometimes after an interstitial.
  */
 public class SearchActivity extends AppCompatActivity implements FeedFragment.Callback, SearchContract.View {
-    private static final String ARG_TYPE_OPERATION = "TYPE";
-
     // binding
     private ActivitySearchBinding binding;
     private InterstitialAd mInterstitialAd;
@@ -162,16 +158,9 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
                             // the next one is requested.
                             mInterstitialAd = null;
                             loadAd();
-                            String json = new Gson().toJson(mWallpapersList);
                             // getContext() is used because this refers to the callback here.
-                            PreferenceHelper.setWallpapersArray(getContext(), json);
-                            Intent it = new Intent(getContext(), WallpaperDetailsActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("POSITION", position);
-                            bundle.putInt("PAGE", pagesToShow);
-                            bundle.putSerializable(ARG_TYPE_OPERATION, type);
-                            it.putExtras(bundle);
-                            startActivity(it);
+                            WallpaperDetailsActivity.start(getContext(), mWallpapersList, position,
+                                    pagesToShow, type);
                         }
 
                         @Override
@@ -223,14 +212,7 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
         if (openDetailsCount < 5) {
             // The list travels as JSON in preferences; the Intent carries only position, page and
             // type.
-            PreferenceHelper.setWallpapersArray(this, new Gson().toJson(wallpapersList));
-            Intent it = new Intent(this, WallpaperDetailsActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putInt("POSITION", position);
-            bundle.putInt("PAGE", pagesToShow);
-            bundle.putSerializable(ARG_TYPE_OPERATION, type);
-            it.putExtras(bundle);
-            startActivity(it);
+            WallpaperDetailsActivity.start(this, wallpapersList, position, pagesToShow, type);
         } else {
             if (mInterstitialAd != null && !BaseApplication.isInterstitialShowed) {
                 showInter(wallpapersList, position, pagesToShow, type);
@@ -238,14 +220,7 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
                 // every later click checks for an ad again.
                 PreferenceHelper.setOpenDetails(this, 0);
             } else {
-                PreferenceHelper.setWallpapersArray(this, new Gson().toJson(wallpapersList));
-                Intent it = new Intent(this, WallpaperDetailsActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putInt("POSITION", position);
-                bundle.putInt("PAGE", pagesToShow);
-                bundle.putSerializable(ARG_TYPE_OPERATION, type);
-                it.putExtras(bundle);
-                startActivity(it);
+                WallpaperDetailsActivity.start(this, wallpapersList, position, pagesToShow, type);
             }
         }
     }
@@ -360,16 +335,8 @@ public class SearchActivity extends AppCompatActivity implements FeedFragment.Ca
 
     @Override
     public void onItemClicked(ArrayList<Gallery> wallpapersList, int position) {
-        PreferenceHelper.setWallpapersArray(this, new Gson().toJson(wallpapersList));
-        Intent it = new Intent(this, WallpaperDetailsActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt("POSITION", position);
-        bundle.putInt("PAGE", 1);
-        // "TYPE" is the same key as ARG_TYPE_OPERATION. PAGE is always 1 from this path.
-        bundle.putSerializable("TYPE", sortType);
-        it.putExtras(bundle);
-        startActivity(it);
-
+        // PAGE is always 1 from this path.
+        WallpaperDetailsActivity.start(this, wallpapersList, position, 1, sortType);
     }
 
     @Override
