@@ -15,7 +15,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -416,47 +415,8 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            // Inflated without a parent; the container only exists after setContentView.
-            View view = getLayoutInflater().inflate(R.layout.dialog_install_wallpaper, null);
-
-            mBottomSheetDialog = new BottomSheetDialog(getContext(), R.style.MyBottomSheetDialogTheme);
-
-            mBottomSheetDialog.setContentView(view);
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                mBottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-
-            // 0 = home screen, 1 = lock screen, 2 = both
-            View homeScrBtn = view.findViewById(R.id.home_screen_btn);
-            homeScrBtn.setOnClickListener(v -> {
-                if (callback != null) {
-                    callback.itemClicked(0,TAG_FRAGMENT);
-                    mBottomSheetDialog.dismiss();
-                }
-            });
-
-            View lockScrBtn = view.findViewById(R.id.lock_screen_btn);
-            lockScrBtn.setOnClickListener(v -> {
-                if (callback != null) {
-                    callback.itemClicked(1,TAG_FRAGMENT);
-                    mBottomSheetDialog.dismiss();
-                }
-            });
-
-            View bothScrBtn = view.findViewById(R.id.both_screen_btn);
-            bothScrBtn.setOnClickListener(v -> {
-                if (callback != null) {
-                    callback.itemClicked(2,TAG_FRAGMENT);
-                    mBottomSheetDialog.dismiss();
-                }
-            });
-
-            View parent = (View) view.getParent();
-            // Makes the sheet's container transparent so only the inflated layout's own background
-            // shows.
-            parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-
-            mBottomSheetDialog.show();
+            // The same home, lock and both sheet that details and crop show.
+            mBottomSheetDialog = WallpaperDetailsFragment.showInstallSheet(this, callback, TAG_FRAGMENT);
 
             // Clears the field on dismiss so a stale dialog is not kept.
             mBottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
