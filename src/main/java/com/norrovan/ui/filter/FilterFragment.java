@@ -49,8 +49,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -384,12 +382,11 @@ public class FilterFragment extends Fragment implements FiltersListFragment.Filt
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // A fixed name in the external cache dir, so each save overwrites the previous file.
             // A file that failed to be written is deleted, so none is set.
-            File savedFile = WallpaperDetailsActivity.savedBitmapFile(getActivity());
-            try (FileOutputStream out = new FileOutputStream(savedFile)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            try {
+                WallpaperDetailsActivity.writeBitmap(getActivity(), bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
-                savedFile.delete();
+                WallpaperDetailsActivity.savedBitmapFile(getActivity()).delete();
             }
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
