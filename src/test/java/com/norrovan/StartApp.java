@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import wallpaperapi.WallpaperApi;
 
@@ -45,12 +42,12 @@ public class StartApp {
         WallpaperApi api = WallpaperApi.start(Integer.getInteger("wallpapers.port", 0));
         System.setProperty("wallpapers.url", api.url());
         System.out.println("API stand-in at " + api.url());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityTest.launch();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ViewPager2 pager = activity.findViewById(R.id.pager);
         for (int page = 1; page >= 0; page--) {
-            pager.setCurrentItem(page, false);
-            RecyclerView list = waitForList(activity, page);
+            RecyclerView list = MainActivityTest.page(activity, page).findViewById(R.id.recycler_view);
+            ApiTestBase.waitFor("tab " + page, () -> ApiTestBase.count(list) > 0);
             FeedAdapter adapter = (FeedAdapter) list.getAdapter();
             StringBuilder items = new StringBuilder();
             for (Object item : adapter.getGalleryList()) {
@@ -77,24 +74,5 @@ public class StartApp {
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
         api.stop();
-    }
-
-    private static RecyclerView waitForList(MainActivity activity, int page) throws InterruptedException {
-        BooleanSupplier loaded = () -> {
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + page);
-            View view = fragment == null ? null : fragment.getView();
-            RecyclerView list = view == null ? null : view.findViewById(R.id.recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        };
-        for (int i = 0; i < 500 && !loaded.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        return activity.getSupportFragmentManager().findFragmentByTag("f" + page).getView()
-                .findViewById(R.id.recycler_view);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
